@@ -1,0 +1,10 @@
+package app.entrypoint
+
+import app.kgourl.KgoUrl
+
+internal class OpenKgoUrlRef(private val owner: EntryPointDependenciesImpl) : (KgoUrl) -> Unit {
+    /**
+     * Routes each KgoUrl back through the owner's own openKgoUrl handling.
+     */
+    override fun invoke(p1: KgoUrl) { owner.openKgoUrl(p1) }
+}

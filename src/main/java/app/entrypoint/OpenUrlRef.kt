@@ -1,0 +1,12 @@
+package app.entrypoint
+
+import app.content.ContentLoader
+import app.content.OpenContentCoroutine
+import kotlinx.coroutines.launch
+
+internal class OpenUrlRef(private val loader: ContentLoader) : (String) -> Unit {
+    /**
+     * Returns at once; the open runs later in the loader's scope.
+     */
+    override fun invoke(p1: String) { loader.scope.launch { OpenContentCoroutine(loader, p1).invoke() } }
+}

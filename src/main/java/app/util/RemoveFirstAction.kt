@@ -1,0 +1,16 @@
+package app.util
+
+import androidx.lifecycle.LiveData
+
+internal class RemoveFirstAction<T>(val liveData: LiveData<MutableList<T>>) : () -> T? {
+    /**
+     * Removes and returns the last element; null when the list is empty.
+     */
+    override fun invoke() = liveData.value!!.run {
+        if (isEmpty()) {
+            null
+        } else {
+            removeAt(lastIndex)
+        }
+    }
+}
