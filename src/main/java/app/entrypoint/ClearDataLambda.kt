@@ -1,6 +1,6 @@
 package app.entrypoint
 
-import app.settings.SettingsEvent
+import app.settings.LocationSwitch
 import app.preferences.PreferencesHelper
 import app.tracking.Tracker
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ internal class ClearDataLambda(private val owner: EntryPointDependenciesImpl) : 
             prefs.edit().putString("KurogoURL", null).apply()
             prefs.edit().putString("launch_url", null).apply()
             // Runs after the removals, so the resolved URL ignores the cleared keys.
-            launchUrlFlow.tryEmit(SettingsEvent(resolveLaunchUrl(), resolveLaunchUrl()))
+            launchUrlFlow.tryEmit(LocationSwitch(resolveLaunchUrl(), resolveLaunchUrl()))
         }
         owner.viewModel().apply { contentState.value = null; loginState.value = true }
         // Launched, so listeners hear of clearing after local state is reset.

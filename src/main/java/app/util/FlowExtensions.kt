@@ -1,6 +1,7 @@
 package app.util
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withTimeoutOrNull
 
 // The first collection is bounded by the timeout; onTimeout runs if it expires, then the flow is collected normally
@@ -13,7 +14,7 @@ suspend fun <T> Flow<T>.collectWithTimeoutOnFirst(
     if (timeoutDuration != null) {
         // The block returns Unit, so null means only a timeout; the duration is in milliseconds.
         withTimeoutOrNull(timeoutDuration) {
-            q6.t(this@collectWithTimeoutOnFirst).collect { action(it) }
+            this@collectWithTimeoutOnFirst.take(1).collect { action(it) }
         } ?: onTimeout()
     }
     collect { action(it) }

@@ -2,14 +2,13 @@ package app.util
 
 import app.page.PageOptions
 import app.web.WebContentData
-import n6.f0_2
-import x8.d0_2
+import okhttp3.Response
 
 class WebContentDataProducer(
-    private val response: d0_2
+    private val response: Response
 ) {
     suspend operator fun invoke(): WebContentData {
-        val contentType = f0_2.f(response)
+        val contentType = response.header("Content-Type")
         // The match is case-sensitive.
         val contentIsImage = contentType?.contains(other = "image", ignoreCase = false) == true
 
@@ -19,25 +18,25 @@ class WebContentDataProducer(
         val rsContentType = when {
             // Image bodies are replaced by an HTML tag, so type and charset become HTML and UTF-8.
             contentIsImage -> "text/html"
-            else -> f0_2.f(rs) ?: "text/html"
+            else -> rs.header("Content-Type") ?: "text/html"
         }
 
         val rsCharset = when {
             contentIsImage -> defaultCharset.name()
-            else -> rs.o?.h()?.a(null)?.name()
+            else -> rs.body?.contentType()?.charset(null)?.name()
         } ?: defaultCharset.name()
 
         // Images are shown through an HTML tag pointing at the request URL
-        val rsData = rs.o?.let { body ->
-            if (contentIsImage) "<img src=\"${rs.i.b.j}\" />" else body.j()
+        val rsData = rs.body?.let { body ->
+            if (contentIsImage) "<img src=\"${rs.request.url}\" />" else body.string()
         }
 
         return WebContentData(
-            response.i.b.j,
+            response.request.url.toString(),
             rsData,
             rsContentType,
             rsCharset,
-            PageOptions.fromHeaders(response.n.d())
+            PageOptions.fromHeaders(response.headers.toMultimap())
         )
     }
 }

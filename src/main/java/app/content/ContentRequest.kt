@@ -1,0 +1,3 @@
+package app.content
+
+data class ContentRequest(val url: String)

@@ -1,0 +1,7 @@
+package app.display
+
+import app.content.ContentRequest
+
+interface ContentDisplay {
+    fun show(request: ContentRequest)
+}

@@ -1,0 +1,3 @@
+package app.kgourl
+
+data class KgoUrl(val url: String)

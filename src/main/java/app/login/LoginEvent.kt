@@ -1,0 +1,3 @@
+package app.login
+
+data class LoginEvent(val url: String, val second: String?)

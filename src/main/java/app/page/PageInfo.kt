@@ -1,0 +1,3 @@
+package app.page
+
+data class PageInfo(val pageOptions: PageOptions)

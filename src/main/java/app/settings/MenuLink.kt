@@ -1,0 +1,3 @@
+package app.settings
+
+data class MenuLink(val id: String, val url: String)

@@ -1,0 +1,3 @@
+package model
+
+data class ContentWrapper(val entry: ContentEntry)
