@@ -7,5 +7,5 @@ internal class AddRequestToPipelineRef(private val pipeline: ContentPipeline) : 
     /**
      * Hands the request to the pipeline for insertion at its current index.
      */
-    override fun invoke(p1: ContentRequest) { pipeline.addContentRequestToPipelineAtCurrentIndex(p1) }
+    override fun invoke(request: ContentRequest) { pipeline.addContentRequestToPipelineAtCurrentIndex(request) }
 }

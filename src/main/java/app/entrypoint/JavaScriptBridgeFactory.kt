@@ -7,5 +7,5 @@ internal class JavaScriptBridgeFactory(private val owner: EntryPointDependencies
     /**
      * Each bridge gets a new activity getter over the owner's provider, fetched per call.
      */
-    override fun invoke(p1: CoroutineScope, p2: (Any?) -> Unit): JavaScriptBridge = JavaScriptBridge(p1, owner.bridgeFlag, p2, GetActivityRef3(owner.activityProvider()))
+    override fun invoke(scope: CoroutineScope, callback: (Any?) -> Unit): JavaScriptBridge = JavaScriptBridge(scope, owner.bridgeFlag, callback, GetActivityRef3(owner.activityProvider()))
 }

@@ -6,5 +6,5 @@ internal class LoginUrlLambda(private val owner: EntryPointDependenciesImpl) : (
     /**
      * Replaces any earlier event; the second string may be null.
      */
-    override fun invoke(p1: String, p2: String?) { owner.loginEvents.value = LoginEvent(p1, p2) }
+    override fun invoke(url: String, second: String?) { owner.loginEvents.value = LoginEvent(url, second) }
 }

@@ -9,5 +9,5 @@ internal class MappedFlow(private val source: Flow<ContentInfo?>) : Flow<PageInf
     /**
      * Each collect starts a fresh collection of the source flow.
      */
-    override suspend fun collect(p1: FlowCollector<PageInfo?>) { source.collect(MappedFlowCollector(p1)) }
+    override suspend fun collect(collector: FlowCollector<PageInfo?>) { source.collect(MappedFlowCollector(collector)) }
 }

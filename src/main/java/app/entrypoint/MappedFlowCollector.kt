@@ -9,5 +9,5 @@ internal class MappedFlowCollector(private val downstream: FlowCollector<PageInf
     /**
      * A null content info maps to null rather than being dropped.
      */
-    override suspend fun emit(p1: ContentInfo?) { downstream.emit(p1?.pageInfo) }
+    override suspend fun emit(value: ContentInfo?) { downstream.emit(value?.pageInfo) }
 }

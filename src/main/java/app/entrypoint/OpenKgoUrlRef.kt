@@ -6,5 +6,5 @@ internal class OpenKgoUrlRef(private val owner: EntryPointDependenciesImpl) : (K
     /**
      * Routes each KgoUrl back through the owner's own openKgoUrl handling.
      */
-    override fun invoke(p1: KgoUrl) { owner.openKgoUrl(p1) }
+    override fun invoke(url: KgoUrl) { owner.openKgoUrl(url) }
 }

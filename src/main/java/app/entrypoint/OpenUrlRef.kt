@@ -8,5 +8,5 @@ internal class OpenUrlRef(private val loader: ContentLoader) : (String) -> Unit 
     /**
      * Returns at once; the open runs later in the loader's scope.
      */
-    override fun invoke(p1: String) { loader.scope.launch { OpenContentCoroutine(loader, p1).invoke() } }
+    override fun invoke(url: String) { loader.scope.launch { OpenContentCoroutine(loader, url).invoke() } }
 }

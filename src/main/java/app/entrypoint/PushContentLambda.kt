@@ -6,5 +6,5 @@ internal class PushContentLambda(private val owner: EntryPointDependenciesImpl) 
     /**
      * Always pushes at position zero and marks the push as not back.
      */
-    override fun invoke(p1: ContentRequest) { owner.contentStack().push(0, p1, isBack = false) }
+    override fun invoke(request: ContentRequest) { owner.contentStack().push(0, request, isBack = false) }
 }

@@ -6,5 +6,5 @@ internal class PushContentStackLambda(private val owner: EntryPointDependenciesI
     /**
      * The caller picks the position; every push here is marked as back.
      */
-    override fun invoke(p1: Int, p2: ContentRequest) { owner.contentStack().push(p1, p2, isBack = true) }
+    override fun invoke(index: Int, request: ContentRequest) { owner.contentStack().push(index, request, isBack = true) }
 }

@@ -7,5 +7,5 @@ import app.display.ContentDisplay
  * Forwards each request unchanged to the display it was built with.
  */
 internal class ShowContentRequestRef(private val display: ContentDisplay) : (ContentRequest) -> Unit {
-    override fun invoke(p1: ContentRequest) { display.show(p1) }
+    override fun invoke(request: ContentRequest) { display.show(request) }
 }

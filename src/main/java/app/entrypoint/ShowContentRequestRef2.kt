@@ -7,5 +7,5 @@ import app.display.ContentDisplay
  * Same forwarding as ShowContentRequestRef, bound to its own display.
  */
 internal class ShowContentRequestRef2(private val display: ContentDisplay) : (ContentRequest) -> Unit {
-    override fun invoke(p1: ContentRequest) { display.show(p1) }
+    override fun invoke(request: ContentRequest) { display.show(request) }
 }

@@ -6,5 +6,5 @@ internal class UpdateActiveIndexRef(private val pipeline: ContentPipeline) : (In
     /**
      * Passes the index through unchecked; any range rule is the pipeline's.
      */
-    override fun invoke(p1: Int) { pipeline.updateActiveIndex(p1) }
+    override fun invoke(index: Int) { pipeline.updateActiveIndex(index) }
 }

@@ -6,5 +6,5 @@ internal class WebContentViewModelCoroutine(private val owner: EntryPointDepende
     /**
      * Loads the request into the owner's content source, suspending until done.
      */
-    suspend fun run(p1: ContentRequest) { owner.contentSource.load(p1) }
+    suspend fun run(request: ContentRequest) { owner.contentSource.load(request) }
 }
