@@ -7,8 +7,7 @@ internal class MenuLinkClickRef(private val handler: MenuLinkHandler) : (MenuLin
     // Opens the link with the target whose id list contains it, else with the default target.
     override fun invoke(link: MenuLink) {
         val id = link.id
-        val config = handler
         // Primary ids are checked first, so an id in both lists opens primary.
-        if (id in config.primaryIds) config.open(link, config.primaryTarget) else if (id in config.secondaryIds) config.open(link, config.secondaryTarget) else config.open(link, config.defaultTarget)
+        if (id in handler.primaryIds) handler.open(link, handler.primaryTarget) else if (id in handler.secondaryIds) handler.open(link, handler.secondaryTarget) else handler.open(link, handler.defaultTarget)
     }
 }

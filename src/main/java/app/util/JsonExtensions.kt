@@ -50,9 +50,7 @@ fun <T> JsonNode.mapJsonFields(transform: (Map.Entry<String, JsonNode>) -> T): L
     val result = mutableListOf<T>()
     val iterator = fields()
     while (iterator.hasNext()) {
-        val item = iterator.next()
-        val mapped = transform(item)
-        result.add(mapped)
+        result.add(transform(iterator.next()))
     }
     return result
 }

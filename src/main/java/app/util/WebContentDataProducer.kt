@@ -12,23 +12,22 @@ class WebContentDataProducer(
         // The match is case-sensitive.
         val contentIsImage = contentType?.contains(other = "image", ignoreCase = false) == true
 
-        val rs = response
         val defaultCharset = Charsets.UTF_8
 
         val rsContentType = when {
             // Image bodies are replaced by an HTML tag, so type and charset become HTML and UTF-8.
             contentIsImage -> "text/html"
-            else -> rs.header("Content-Type") ?: "text/html"
+            else -> response.header("Content-Type") ?: "text/html"
         }
 
         val rsCharset = when {
             contentIsImage -> defaultCharset.name()
-            else -> rs.body?.contentType()?.charset(null)?.name()
+            else -> response.body?.contentType()?.charset(null)?.name()
         } ?: defaultCharset.name()
 
         // Images are shown through an HTML tag pointing at the request URL
-        val rsData = rs.body?.let { body ->
-            if (contentIsImage) "<img src=\"${rs.request.url}\" />" else body.string()
+        val rsData = response.body?.let { body ->
+            if (contentIsImage) "<img src=\"${response.request.url}\" />" else body.string()
         }
 
         return WebContentData(
