@@ -17,7 +17,7 @@ class WebContentDataProducer(
         val rsContentType = when {
             // Image bodies are replaced by an HTML tag, so type and charset become HTML and UTF-8.
             contentIsImage -> "text/html"
-            else -> response.header("Content-Type") ?: "text/html"
+            else -> contentType ?: "text/html"
         }
 
         val rsCharset = when {
